@@ -1,0 +1,56 @@
+package com.melmevan.controller;
+
+import com.melmevan.bean.ArticleBean;
+import com.melmevan.impl.BiliScraper;
+import com.melmevan.listener.ScraperListener;
+
+import org.jsoup.nodes.Document;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class Index implements ScraperListener {
+
+	@RequestMapping(path = "/fa",produces = "application/json; charset=utf-8")
+	public ArticleBean fetchA(@RequestParam("id") String id) {
+		// A fresh scraper is built per request, with a new Index as listener; its callbacks are
+		// empty, so progress and errors reported through it are dropped.
+		BiliScraper s = new BiliScraper(new Index());
+		// The 5 is passed through to fetchArticle unchanged.
+		return s.fetchArticle(id,5);
+	}
+
+	@RequestMapping("/fcid")
+	public static String[] fetchCID(@RequestParam("id") String id) {
+		BiliScraper s = new BiliScraper(new Index());
+		// The id is appended after the "rl" prefix, so callers pass only the readlist number.
+		return s.fetchIdsOfColumn("https://www.bilibili.com/read/readlist/rl" + id);
+	}
+	@RequestMapping("/fcinfo")
+	public static String fetchCInfo(@RequestParam("id") String id) {
+		BiliScraper s = new BiliScraper(new Index());
+		return s.fetchColumnInfo(id);
+	}
+	
+	@RequestMapping("/")
+	public String i() {
+		return "Scraper API is running[domain/fa(fcid)?id=]";
+	}
+	
+	/**
+	 * These listener methods do nothing.
+	 */
+	@Override
+	public void OnFetching(String message) {
+	}
+
+	@Override
+	public void Fetched(ArticleBean articleBean,Document d) {
+	}
+
+	@Override
+	public void Error(String message, Exception e) {
+	}
+
+}
