@@ -6,6 +6,7 @@ import com.melmevan.listener.ScraperListener;
 import com.melmevan.util.HttpUtil;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import org.jsoup.nodes.Document;
 
@@ -47,13 +48,16 @@ public abstract class BaseScraper {
     protected abstract String setArticleContent(Document document);
 
     /**
-     * Relies on listener being set by fetchArticle first; called directly, a failure would hit a
-     * null listener.
+     * Reports a failure to the listener that fetchArticle set; called directly, it looks the
+     * listener up itself.
      */
     protected Document getDocument(String url){
         try {
             return HttpUtil.get(url);
         } catch (IOException e) {
+            if (listener == null) {
+                listener = Objects.requireNonNullElse(setListener(), new DefaultListener());
+            }
             listener.Error("getDocument Error, url: "+url,e);
             throw new RuntimeException(e);
         }

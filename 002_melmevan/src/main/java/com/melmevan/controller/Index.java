@@ -25,7 +25,7 @@ public class Index implements ScraperListener {
 	public static String[] fetchCID(@RequestParam("id") String id) {
 		BiliScraper s = new BiliScraper(new Index());
 		// The id is appended after the "rl" prefix, so callers pass only the readlist number.
-		return s.fetchIdsOfColumn("https://www.bilibili.com/read/readlist/rl" + id);
+		return s.fetchIdsOfColumn(BiliScraper.host() + "/read/readlist/rl" + id);
 	}
 	@RequestMapping("/fcinfo")
 	public static String fetchCInfo(@RequestParam("id") String id) {
