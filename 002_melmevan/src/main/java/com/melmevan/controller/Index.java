@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class Index implements ScraperListener {
 
 	@RequestMapping(path = "/fa",produces = "application/json; charset=utf-8")
-	public ArticleBean fetchA(@RequestParam("id") String id) {
+	public ArticleBean fetchArticle(@RequestParam("id") String id) {
 		// A fresh scraper is built per request, with a new Index as listener; its callbacks are
 		// empty, so progress and errors reported through it are dropped.
 		BiliScraper s = new BiliScraper(new Index());
@@ -22,19 +22,19 @@ public class Index implements ScraperListener {
 	}
 
 	@RequestMapping("/fcid")
-	public static String[] fetchCID(@RequestParam("id") String id) {
+	public static String[] fetchColumnIds(@RequestParam("id") String id) {
 		BiliScraper s = new BiliScraper(new Index());
 		// The id is appended after the "rl" prefix, so callers pass only the readlist number.
 		return s.fetchIdsOfColumn(BiliScraper.host() + "/read/readlist/rl" + id);
 	}
 	@RequestMapping("/fcinfo")
-	public static String fetchCInfo(@RequestParam("id") String id) {
+	public static String fetchColumnInfo(@RequestParam("id") String id) {
 		BiliScraper s = new BiliScraper(new Index());
 		return s.fetchColumnInfo(id);
 	}
 	
 	@RequestMapping("/")
-	public String i() {
+	public String home() {
 		return "Scraper API is running[domain/fa(fcid)?id=]";
 	}
 	
