@@ -16,21 +16,18 @@ public class Index implements ScraperListener {
 	public ArticleBean fetchArticle(@RequestParam("id") String id) {
 		// A fresh scraper is built per request, with a new Index as listener; its callbacks are
 		// empty, so progress and errors reported through it are dropped.
-		BiliScraper s = new BiliScraper(new Index());
-		// The 5 is passed through to fetchArticle unchanged.
-		return s.fetchArticle(id,5);
+		// At most 5 tries.
+		return new BiliScraper(new Index()).fetchArticle(id,5);
 	}
 
 	@RequestMapping("/fcid")
 	public static String[] fetchColumnIds(@RequestParam("id") String id) {
-		BiliScraper s = new BiliScraper(new Index());
 		// The id is appended after the "rl" prefix, so callers pass only the readlist number.
-		return s.fetchIdsOfColumn(BiliScraper.host() + "/read/readlist/rl" + id);
+		return new BiliScraper(new Index()).fetchIdsOfColumn(BiliScraper.host() + "/read/readlist/rl" + id);
 	}
 	@RequestMapping("/fcinfo")
 	public static String fetchColumnInfo(@RequestParam("id") String id) {
-		BiliScraper s = new BiliScraper(new Index());
-		return s.fetchColumnInfo(id);
+		return new BiliScraper(new Index()).fetchColumnInfo(id);
 	}
 	
 	@RequestMapping("/")
