@@ -39,11 +39,11 @@ public class Index implements ScraperListener {
 	 * These listener methods do nothing.
 	 */
 	@Override
-	public void OnFetching(String message) {
+	public void OnFetching(String url) {
 	}
 
 	@Override
-	public void Fetched(ArticleBean articleBean,Document d) {
+	public void Fetched(ArticleBean articleBean,Document document) {
 	}
 
 	@Override
